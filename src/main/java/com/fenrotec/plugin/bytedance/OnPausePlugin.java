@@ -1,0 +1,24 @@
+package com.fenrotec.plugin.bytedance;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.bytedance.applog.AppLog;
+import com.kwai.monitor.log.TurboAgent;
+import com.fenrotec.QGConfig;
+import com.fenrotec.plugin.IPlugin;
+
+public class OnPausePlugin implements IPlugin {
+    
+    @Override
+    public void callPlugin(Object... args) {
+        Activity I_activity = (Activity) args[0];
+        Log.d("qk.", "call ks OnPausePlugin");
+        if(!QGConfig.getMetaData(I_activity, "tt_appid").equals("0")) {
+            AppLog.onPause(I_activity);
+        }
+        if(!QGConfig.getMetaData(I_activity, "ks_appId").equals("0")) {
+            TurboAgent.onPagePause();
+        }
+    }
+}

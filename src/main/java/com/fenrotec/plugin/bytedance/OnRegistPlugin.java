@@ -1,0 +1,47 @@
+package com.fenrotec.plugin.bytedance;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.bytedance.applog.game.GameReportHelper;
+import com.kwai.monitor.log.TurboAgent;
+import com.fenrotec.QGConfig;
+import com.fenrotec.constant.Constant;
+import com.fenrotec.plugin.IPlugin;
+import com.fenrotec.plugin.PluginStatus;
+
+import org.json.JSONObject;
+
+public class OnRegistPlugin implements IPlugin {
+
+    @Override
+    public void callPlugin(Object... args) {
+        Log.d(Manager.TAG,"call tt RegistPlugin");
+        PluginStatus mStatus = (PluginStatus) args[1];
+
+        Activity I_mActivity = (Activity) args[0];
+        String I_uid = (String) args[2];
+
+        try{
+            JSONObject oj = new JSONObject();
+            oj.put("uid", I_uid);
+
+            if (!QGConfig.getMetaData(I_mActivity, "tt_appid").equals("0") && !QGConfig.getMetaData(I_mActivity, "channelName").equals("0") ){
+
+                GameReportHelper.onEventRegister(Constant.CHANNEL_ID, true);
+
+            }
+
+            if(!QGConfig.getMetaData(I_mActivity, "ks_appId").equals("0")) {
+                //注册事件
+                TurboAgent.onRegister();
+            }
+        }
+        catch (Exception e){
+            e.printStackTrace();
+            Log.e("quickgame","OnRegistPlugin ex");
+        }
+
+
+    }
+}
