@@ -1,0 +1,42 @@
+package com.fenrotec.manager;
+
+import com.fenrotec.net.HttpRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class DataManager {
+
+    private static DataManager instance;
+    private Map<String, Object> datas = new HashMap<String, Object>();
+
+    private DataManager() {
+
+    }
+
+    public static DataManager getInstance() {
+        if (instance == null) {
+            instance = new DataManager();
+        }
+        return instance;
+    }
+
+    public void setData(String key, Object value) {
+        datas.put(key, value);
+    }
+
+    public Object getData(String key) {
+        return datas.get(key);
+    }
+
+    /**
+     * 在后台线程发送请求
+     */
+    public void requestHttp(final HttpRequest request) {
+        new Thread(new Runnable() {
+            public void run() {
+                request.request();
+            }
+        }).start();
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenrotec.plugin;
+
+public interface IPlugin {
+
+    void callPlugin(Object... args);
+}

@@ -1,0 +1,6 @@
+package com.fenrotec.plugin;
+
+public interface IPluginInit {
+
+    void registerPlugins(PluginManager mPluginManager);
+}

@@ -1,0 +1,4 @@
+package com.fenrotec.plugin;
+
+public class PluginStatus {
+}
