@@ -30,13 +30,9 @@ public class DataManager {
     }
 
     /**
-     * 在后台线程发送请求
+     * 在调用线程发送请求，须在后台线程调用
      */
-    public void requestHttp(final HttpRequest request) {
-        new Thread(new Runnable() {
-            public void run() {
-                request.request();
-            }
-        }).start();
+    public void requestHttp(HttpRequest request) {
+        request.request();
     }
 }

@@ -33,8 +33,9 @@ public abstract class HttpRequest<T> {
 
     @SuppressWarnings("unchecked")
     public void request() {
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod(method);
             if (method.equals("POST")) {
                 connection.setDoOutput(true);
@@ -58,6 +59,10 @@ public abstract class HttpRequest<T> {
             onSuccess((T) result.toString("utf-8"));
         } catch (Exception e) {
             onFailed(-1, e.getMessage());
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }

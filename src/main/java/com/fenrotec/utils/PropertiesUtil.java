@@ -23,8 +23,9 @@ public class PropertiesUtil {
         try {
             if(_instance==null) {
                 _instance=new PropertiesUtil();
-                InputStream inputStream = context.getAssets().open(PROPERTY_NAME);
-                properties.load(inputStream);
+                try (InputStream inputStream = context.getAssets().open(PROPERTY_NAME)) {
+                    properties.load(inputStream);
+                }
             }
         } catch (Exception e) {
 

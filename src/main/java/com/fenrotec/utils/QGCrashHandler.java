@@ -56,7 +56,12 @@ public class QGCrashHandler implements Thread.UncaughtExceptionHandler {
                     postCrash(mContext, ex);
                 }
             };
-            new Thread(post).start();
+            Thread postThread = new Thread(post);
+            postThread.start();
+            try {
+                postThread.join(3000);
+            } catch (InterruptedException e) {
+            }
             mDefaultHandler.uncaughtException(thread, ex);
         }
     }

@@ -3,6 +3,7 @@ package com.fenrotec.utils;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.provider.Settings;
 
@@ -26,7 +27,8 @@ public class QGSdkUtils {
 
     public static String getNetworkType(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        return manager.getActiveNetworkInfo().getTypeName();
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info == null ? "" : info.getTypeName();
     }
 
     public static String getDeviceID(Context context) {

@@ -102,7 +102,7 @@ public class PrivaceDialog extends Dialog{
             privaceDialogLayout.getLeftButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    negativeButtonClickListener.onClick(loginDialog,AlertDialog.BUTTON_POSITIVE);
+                    negativeButtonClickListener.onClick(loginDialog,AlertDialog.BUTTON_NEGATIVE);
                     loginDialog.dismiss();
                 }
             });

@@ -71,8 +71,8 @@ public class PrivaceDialogLayout extends LinearLayout{
         int sHeight = dm.heightPixels;
 
         Activity a = (Activity) context;
-        int theOrientation = a.getRequestedOrientation();
-        if (theOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+        int theOrientation = a.getResources().getConfiguration().orientation;
+        if (theOrientation == Configuration.ORIENTATION_PORTRAIT) {
             allW = (int) (sWidth * 0.9);
             allH = (int) (sHeight * 0.5);
         } else {
@@ -316,7 +316,7 @@ public class PrivaceDialogLayout extends LinearLayout{
                 , (int) (allH * 0.11),2,0,0,0);
         layoutParams2.weight = 1.0f;
         rightButton.setLayoutParams(layoutParams2);
-        rightButton.setText("成功");
+        rightButton.setText("同意");
         rightButton.setPadding(0, 0, 0, 0);
         rightButton.setTextColor(Color.parseColor("#FFFFFF"));
 

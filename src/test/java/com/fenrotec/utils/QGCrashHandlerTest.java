@@ -1,6 +1,8 @@
 package com.fenrotec.utils;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.fenrotec.constant.Constant;
 import com.fenrotec.entity.QGUserData;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -23,12 +26,14 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class QGCrashHandlerTest {
 
     private CrashReportServer server;
     private Throwable handedOn;
+    private Map<String, String> reportAtHandOn;
 
     @Before
     public void setUp() throws IOException {
@@ -44,6 +49,10 @@ public class QGCrashHandlerTest {
             @Override
             public void uncaughtException(Thread thread, Throwable ex) {
                 handedOn = ex;
+                try {
+                    reportAtHandOn = server.awaitReport(0);
+                } catch (InterruptedException e) {
+                }
             }
         });
         QGCrashHandler.getInstance().initCrashHandler(Robolectric.buildActivity(Activity.class).setup().get());
@@ -65,7 +74,7 @@ public class QGCrashHandlerTest {
         thread.start();
         thread.join();
         assertSame(ex, handedOn);
-        return server.awaitReport(5000);
+        return reportAtHandOn;
     }
 
     @Test
@@ -85,6 +94,16 @@ public class QGCrashHandlerTest {
         Arrays.fill(message, 'x');
         Map<String, String> report = crash(new IllegalStateException(new String(message)));
         assertEquals(2998, report.get("crashTarce").length());
+    }
+
+    @Test
+    public void aCrashWithNoNetworkIsStillReported() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        Map<String, String> report = crash(new IllegalStateException("offline"));
+        assertEquals("offline", report.get("crashName"));
+        assertEquals("", report.get("netType"));
     }
 
     @Test
