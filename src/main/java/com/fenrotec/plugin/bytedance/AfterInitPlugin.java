@@ -19,15 +19,15 @@ public class AfterInitPlugin implements IPlugin {
 	@Override
 	public void callPlugin(Object... args) {
 		Log.d(Manager.TAG,"call AfterInitPlugin");
-		Activity mActivity = (Activity)args[0];
-		Log.d(Manager.TAG,"call AfterInitPlugin, activity = " + mActivity);
+		Activity activity = (Activity)args[0];
+		Log.d(Manager.TAG,"call AfterInitPlugin, activity = " + activity);
 		PluginStatus mStatus = (PluginStatus)args[1];
 
-		if (!QGConfig.getMetaData(mActivity, "tt_appid").equals("0") && !QGConfig.getMetaData(mActivity, "channelName").equals("0") ){
+		if (!QGConfig.getMetaData(activity, "tt_appid").equals("0") && !QGConfig.getMetaData(activity, "channelName").equals("0") ){
 
 
 			//配置应用程序信息
-			InitConfig config = new InitConfig(QGConfig.getMetaData(mActivity, "tt_appid"), QGConfig.getMetaData(mActivity, "channelName"));
+			InitConfig config = new InitConfig(QGConfig.getMetaData(activity, "tt_appid"), QGConfig.getMetaData(activity, "channelName"));
 			config.setUriConfig(0);
 			config.setEnablePlay(true);
 			config.setAbEnable(true);
@@ -44,14 +44,14 @@ public class AfterInitPlugin implements IPlugin {
 				}
 			});
 			//初始化埋点SDK
-			AppLog.init(mActivity, config, mActivity);
+			AppLog.init(activity, config, activity);
 		}
 
 
 
-		if(!QGConfig.getMetaData(mActivity, "ks_appId").equals("0")) {
-			TurboAgent.init(TurboConfig.TurboConfigBuilder.create(mActivity)
-					.setAppId(QGConfig.getMetaData(mActivity, "ks_appId")).setAppName(QGConfig.getMetaData(mActivity, "ks_appName")).setAppChannel(QGConfig.getMetaData(mActivity, "ks_channel"))
+		if(!QGConfig.getMetaData(activity, "ks_appId").equals("0")) {
+			TurboAgent.init(TurboConfig.TurboConfigBuilder.create(activity)
+					.setAppId(QGConfig.getMetaData(activity, "ks_appId")).setAppName(QGConfig.getMetaData(activity, "ks_appName")).setAppChannel(QGConfig.getMetaData(activity, "ks_channel"))
 					.setEnableDebug(true)
 					//设置oaid值获取代理类
 					.setOAIDProxy(new OAIDProxy() {

@@ -19,19 +19,19 @@ public class AfterLoginPlugin implements IPlugin {
         PluginStatus mStatus = (PluginStatus) args[1];
 
         PluginUtiles.isLimit();
-        Activity I_activity = (Activity) args[0];
-        String I_uid = (String) args[2];
+        Activity activity = (Activity) args[0];
+        String uid = (String) args[2];
 
         try{
-            if (!QGConfig.getMetaData(I_activity, "tt_appid").equals("0") && !QGConfig.getMetaData(I_activity, "channelName").equals("0") && !PluginUtiles.isLimit() ){
-                GameReportHelper.onEventLogin(I_uid, true);
+            if (!QGConfig.getMetaData(activity, "tt_appid").equals("0") && !QGConfig.getMetaData(activity, "channelName").equals("0") && !PluginUtiles.isLimit() ){
+                GameReportHelper.onEventLogin(uid, true);
                 //设置用户唯一标识
-                AppLog.setUserUniqueID(I_uid);
+                AppLog.setUserUniqueID(uid);
             }
 
 
             JSONObject oj = new JSONObject();
-            oj.put("uid", I_uid);
+            oj.put("uid", uid);
 
 
         }

@@ -12,12 +12,12 @@ public class OnPausePlugin implements IPlugin {
     
     @Override
     public void callPlugin(Object... args) {
-        Activity I_activity = (Activity) args[0];
+        Activity activity = (Activity) args[0];
         Log.d("qk.", "call ks OnPausePlugin");
-        if(!QGConfig.getMetaData(I_activity, "tt_appid").equals("0")) {
-            AppLog.onPause(I_activity);
+        if(!QGConfig.getMetaData(activity, "tt_appid").equals("0")) {
+            AppLog.onPause(activity);
         }
-        if(!QGConfig.getMetaData(I_activity, "ks_appId").equals("0")) {
+        if(!QGConfig.getMetaData(activity, "ks_appId").equals("0")) {
             TurboAgent.onPagePause();
         }
     }

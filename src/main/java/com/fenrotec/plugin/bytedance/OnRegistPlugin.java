@@ -19,20 +19,20 @@ public class OnRegistPlugin implements IPlugin {
         Log.d(Manager.TAG,"call tt RegistPlugin");
         PluginStatus mStatus = (PluginStatus) args[1];
 
-        Activity I_mActivity = (Activity) args[0];
-        String I_uid = (String) args[2];
+        Activity activity = (Activity) args[0];
+        String uid = (String) args[2];
 
         try{
             JSONObject oj = new JSONObject();
-            oj.put("uid", I_uid);
+            oj.put("uid", uid);
 
-            if (!QGConfig.getMetaData(I_mActivity, "tt_appid").equals("0") && !QGConfig.getMetaData(I_mActivity, "channelName").equals("0") ){
+            if (!QGConfig.getMetaData(activity, "tt_appid").equals("0") && !QGConfig.getMetaData(activity, "channelName").equals("0") ){
 
                 GameReportHelper.onEventRegister(Constant.CHANNEL_ID, true);
 
             }
 
-            if(!QGConfig.getMetaData(I_mActivity, "ks_appId").equals("0")) {
+            if(!QGConfig.getMetaData(activity, "ks_appId").equals("0")) {
                 //注册事件
                 TurboAgent.onRegister();
             }
