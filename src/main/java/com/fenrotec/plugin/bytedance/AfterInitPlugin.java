@@ -12,7 +12,6 @@ import com.kwai.monitor.log.TurboConfig;
 import com.fenrotec.QGConfig;
 import com.fenrotec.QGManager;
 import com.fenrotec.plugin.IPlugin;
-import com.fenrotec.plugin.PluginStatus;
 
 public class AfterInitPlugin implements IPlugin {
 	
@@ -21,7 +20,6 @@ public class AfterInitPlugin implements IPlugin {
 		Log.d(Manager.TAG,"call AfterInitPlugin");
 		Activity activity = (Activity)args[0];
 		Log.d(Manager.TAG,"call AfterInitPlugin, activity = " + activity);
-		PluginStatus mStatus = (PluginStatus)args[1];
 
 		if (!QGConfig.getMetaData(activity, "tt_appid").equals("0") && !QGConfig.getMetaData(activity, "channelName").equals("0") ){
 

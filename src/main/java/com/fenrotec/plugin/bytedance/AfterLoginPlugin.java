@@ -7,17 +7,12 @@ import com.bytedance.applog.AppLog;
 import com.bytedance.applog.game.GameReportHelper;
 import com.fenrotec.QGConfig;
 import com.fenrotec.plugin.IPlugin;
-import com.fenrotec.plugin.PluginStatus;
-
-import org.json.JSONObject;
 
 public class AfterLoginPlugin implements IPlugin {
 
     @Override
     public void callPlugin(Object... args) {
         Log.d(Manager.TAG,"call tt AfterLoginPlugin");
-        PluginStatus mStatus = (PluginStatus) args[1];
-
         PluginUtiles.isLimit();
         Activity activity = (Activity) args[0];
         String uid = (String) args[2];
@@ -28,12 +23,6 @@ public class AfterLoginPlugin implements IPlugin {
                 //设置用户唯一标识
                 AppLog.setUserUniqueID(uid);
             }
-
-
-            JSONObject oj = new JSONObject();
-            oj.put("uid", uid);
-
-
         }
         catch (Exception e){
             e.printStackTrace();

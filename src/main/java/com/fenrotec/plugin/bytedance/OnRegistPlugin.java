@@ -8,24 +8,16 @@ import com.kwai.monitor.log.TurboAgent;
 import com.fenrotec.QGConfig;
 import com.fenrotec.constant.Constant;
 import com.fenrotec.plugin.IPlugin;
-import com.fenrotec.plugin.PluginStatus;
-
-import org.json.JSONObject;
 
 public class OnRegistPlugin implements IPlugin {
 
     @Override
     public void callPlugin(Object... args) {
         Log.d(Manager.TAG,"call tt RegistPlugin");
-        PluginStatus mStatus = (PluginStatus) args[1];
-
         Activity activity = (Activity) args[0];
         String uid = (String) args[2];
 
         try{
-            JSONObject oj = new JSONObject();
-            oj.put("uid", uid);
-
             if (!QGConfig.getMetaData(activity, "tt_appid").equals("0") && !QGConfig.getMetaData(activity, "channelName").equals("0") ){
 
                 GameReportHelper.onEventRegister(Constant.CHANNEL_ID, true);

@@ -7,8 +7,6 @@ import com.bytedance.applog.game.GameReportHelper;
 import com.fenrotec.entity.QGRoleInfo;
 import com.fenrotec.plugin.IPlugin;
 
-import org.json.JSONObject;
-
 public class SetGameRolePlugin implements IPlugin {
 
     private QGRoleInfo roleInfo = null;
@@ -25,7 +23,6 @@ public class SetGameRolePlugin implements IPlugin {
                 if (activity != null && roleInfo != null && !PluginUtiles.isLimit() ) {
                     activity.runOnUiThread(new Runnable(){
                         public void run() {
-                            JSONObject oj = new JSONObject();
                             try {
                                 //        在用户角色升级时上报游戏角色数据
                                 GameReportHelper.onEventUpdateLevel(Integer.valueOf(roleInfo.getRoleLevel())); //当前等级
@@ -42,5 +39,5 @@ public class SetGameRolePlugin implements IPlugin {
                 }
             }
 
-    };
+    }
 }
