@@ -5,6 +5,7 @@ import com.fenrotec.entity.QGUserInfo;
 import com.fenrotec.manager.DataManager;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 public class PluginUtiles {
     public static boolean isLimit() {
@@ -19,12 +20,12 @@ public class PluginUtiles {
             if( initData.getAdSdkTimes()!= -1 && qgUserInfo.getUserdata().getUserRegTime() != -1){
 
 
-                BigDecimal bSdkTimes =new BigDecimal(qgUserInfo.getUserdata().getUserRegTime());
+                BigDecimal bRegTime =new BigDecimal(qgUserInfo.getUserdata().getUserRegTime());
                 BigDecimal bDate =new BigDecimal(System.currentTimeMillis()/1000);
-                BigDecimal result=(bDate.subtract(bSdkTimes)).divide(new BigDecimal(86400),4);
-                int intSdkTimeDif =result.intValue();
+                BigDecimal result=(bDate.subtract(bRegTime)).divide(new BigDecimal(86400), RoundingMode.HALF_UP);
+                int intRegDays =result.intValue();
 
-                if (intSdkTimeDif > initData.getAdSdkTimes()){
+                if (intRegDays > initData.getAdSdkTimes()){
                     isLimitTt = true;
                 }
             }
