@@ -68,7 +68,6 @@ public class QGCrashHandler implements Thread.UncaughtExceptionHandler {
 
 
     public String getCrashString(Throwable ex) throws IOException {
-        StringBuilder sb = new StringBuilder();
         final StringWriter result = new StringWriter();
         final PrintWriter printWriter = new PrintWriter(result);
         ex.printStackTrace(printWriter);
@@ -78,9 +77,7 @@ public class QGCrashHandler implements Thread.UncaughtExceptionHandler {
             cause = cause.getCause();
         }
         printWriter.close();
-        final String stacktraceAsString = result.toString();
-        sb.append(stacktraceAsString);
-        return sb.toString();
+        return result.toString();
     }
 
     private void postCrash(Context context, Throwable ex) {
@@ -91,8 +88,8 @@ public class QGCrashHandler implements Thread.UncaughtExceptionHandler {
 
             String str = getCrashString(ex);
 
-            if (getCrashString(ex).length() > 3000) {
-                str = getCrashString(ex).substring(0, 2998);
+            if (str.length() > 3000) {
+                str = str.substring(0, 2998);
             }
             crashName = ex.getMessage();
             crashTarce = str;
@@ -103,13 +100,13 @@ public class QGCrashHandler implements Thread.UncaughtExceptionHandler {
                     .addParameter("uid", QGManager.getUID())
                     .addParameter("netType", QGSdkUtils.getNetworkType(mContext))
                     .addParameter("device_id", QGSdkUtils.getDeviceID(mContext))
-                    .addParameter("deviceName", android.os.Build.MODEL)
-                    .addParameter("osVersion", android.os.Build.VERSION.SDK_INT)
+                    .addParameter("deviceName", Build.MODEL)
+                    .addParameter("osVersion", Build.VERSION.SDK_INT)
                     .addParameter("crashName", crashName)
                     .addParameter("crashTarce", crashTarce)
                     .create();
 
-            HttpRequest<String> params = new HttpRequest<String>() {
+            HttpRequest<String> request = new HttpRequest<String>() {
                 @Override
                 public void onSuccess(String result) {
                     Log.d(TAG, " post cancle status: " + result);
@@ -124,7 +121,7 @@ public class QGCrashHandler implements Thread.UncaughtExceptionHandler {
                     .post()
                     .setUrl(Constant.HOST + "/v1/system/crashReport");
 
-            DataManager.getInstance().requestHttp(params);
+            DataManager.getInstance().requestHttp(request);
 
 
         } catch (Exception e) {
