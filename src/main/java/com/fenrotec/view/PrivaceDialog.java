@@ -24,12 +24,12 @@ public class PrivaceDialog extends Dialog{
                 positiveButtonClickListener,
                 negativeButtonClickListener;
 
-        private PrivaceDialog loginDialog;
+        private PrivaceDialog privaceDialog;
         private PrivaceDialogLayout privaceDialogLayout;
 
         public Builder(Context context) {
             this.context = context;
-            loginDialog = new PrivaceDialog(context);
+            privaceDialog = new PrivaceDialog(context);
             privaceDialogLayout = new PrivaceDialogLayout(context);
         }
 
@@ -79,7 +79,7 @@ public class PrivaceDialog extends Dialog{
             return this;
         }
         public Builder setOnCancelListener(DialogInterface.OnCancelListener cancelListener){
-            loginDialog.setOnCancelListener(cancelListener);
+            privaceDialog.setOnCancelListener(cancelListener);
             return this;
         }
 
@@ -95,21 +95,21 @@ public class PrivaceDialog extends Dialog{
                     if (privaceDialogLayout.getRightButton().getText().equals("返回")){
                         privaceDialogLayout.reLoad();
                     }else {
-                        positiveButtonClickListener.onClick(loginDialog, AlertDialog.BUTTON_POSITIVE);
+                        positiveButtonClickListener.onClick(privaceDialog, AlertDialog.BUTTON_POSITIVE);
                     }
                 }
             });
             privaceDialogLayout.getLeftButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    negativeButtonClickListener.onClick(loginDialog,AlertDialog.BUTTON_NEGATIVE);
-                    loginDialog.dismiss();
+                    negativeButtonClickListener.onClick(privaceDialog,AlertDialog.BUTTON_NEGATIVE);
+                    privaceDialog.dismiss();
                 }
             });
             privaceDialogLayout.setLeftButton(negativeButtonText);
 
-            loginDialog.setContentView(privaceDialogLayout, privaceDialogLayout.getMyLayoutParams());
-            return loginDialog;
+            privaceDialog.setContentView(privaceDialogLayout, privaceDialogLayout.getMyLayoutParams());
+            return privaceDialog;
 
         }
     }
