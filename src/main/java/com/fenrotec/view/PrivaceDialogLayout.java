@@ -2,7 +2,6 @@ package com.fenrotec.view;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -70,8 +69,7 @@ public class PrivaceDialogLayout extends LinearLayout{
         int sWidth = dm.widthPixels;
         int sHeight = dm.heightPixels;
 
-        Activity a = (Activity) context;
-        int theOrientation = a.getResources().getConfiguration().orientation;
+        int theOrientation = getResources().getConfiguration().orientation;
         if (theOrientation == Configuration.ORIENTATION_PORTRAIT) {
             allW = (int) (sWidth * 0.9);
             allH = (int) (sHeight * 0.5);
@@ -110,7 +108,7 @@ public class PrivaceDialogLayout extends LinearLayout{
         scrollView.setLayoutParams(createLayoutParamsWithPix(LayoutParams.MATCH_PARENT
                 ,(int) (allH * 0.6)));
         scrollView.setOverScrollMode(ScrollView.OVER_SCROLL_NEVER);
-        allLineLinearLayout.addView(scrollView);;
+        allLineLinearLayout.addView(scrollView);
 
         //内容
         contentLinearLayout = new LinearLayout(context);
@@ -150,7 +148,7 @@ public class PrivaceDialogLayout extends LinearLayout{
                 "和【隐私政策】,并请点击“同意”开始使用我们的服务,我们将严格按照您同意的各项条款使用您的个人信息,以便为您提供更好的服务。\n\n" +
                 "权限使用目的说明");
 
-        ClickableSpan clickLink1 = new ClickableSpan() {
+        ClickableSpan userLink = new ClickableSpan() {
 
             @Override
             public void onClick(View view) {
@@ -178,7 +176,7 @@ public class PrivaceDialogLayout extends LinearLayout{
             }
         };
 
-        ClickableSpan clickLink2 = new ClickableSpan() {
+        ClickableSpan privacyLink = new ClickableSpan() {
             @Override
             public void onClick( View view) {
                 if (QGSdkUtils.getMetaData(context,"QG_PRIVACY_URL").equals("")){
@@ -207,8 +205,8 @@ public class PrivaceDialogLayout extends LinearLayout{
                 }
             }
         };
-        spanText1.setSpan(clickLink1, 43, 49, 0);
-        spanText1.setSpan(clickLink2, 50, 56, 0);
+        spanText1.setSpan(userLink, 43, 49, 0);
+        spanText1.setSpan(privacyLink, 50, 56, 0);
         spanText1.setSpan(new NoUnderlineSpan(),43,49, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spanText1.setSpan(new NoUnderlineSpan(),50,56, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spanText1.setSpan(new ForegroundColorSpan(Color.parseColor("#FF774e")), 43, 49, 0); // 设置字体颜色
@@ -256,7 +254,7 @@ public class PrivaceDialogLayout extends LinearLayout{
         permissionPhone.addView(imageView);
         permissionPhone.addView(myLineaLayout);
 
-        contentLinearLayout.addView(permissionPhone);;
+        contentLinearLayout.addView(permissionPhone);
 
         //权限
         permissionRead = new LinearLayout(context);
@@ -293,7 +291,7 @@ public class PrivaceDialogLayout extends LinearLayout{
         permissionRead.addView(imageView2);
         permissionRead.addView(myLineaLayout2);
 
-        contentLinearLayout.addView(permissionRead);;
+        contentLinearLayout.addView(permissionRead);
 
         leftButton = new Button(context);
         leftButton.setId(left_btn);
@@ -329,10 +327,10 @@ public class PrivaceDialogLayout extends LinearLayout{
                 ,(int) (allH*0.22),20,5,20,3));
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 
-        linearLayout.addView(leftButton);;
+        linearLayout.addView(leftButton);
         linearLayout.addView(rightButton);
 
-        this.addView(linearLayout);;
+        this.addView(linearLayout);
     }
 
     class NoUnderlineSpan extends UnderlineSpan {
@@ -382,10 +380,8 @@ public class PrivaceDialogLayout extends LinearLayout{
         int sWidth = dm.widthPixels;
         int sHeight = dm.heightPixels;
 
-        Activity a = (Activity) context;
-        Configuration configuration = a.getResources().getConfiguration();
-        int theOrientation = configuration.orientation;
-        if (theOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+        int theOrientation = getResources().getConfiguration().orientation;
+        if (theOrientation == Configuration.ORIENTATION_PORTRAIT) {
             allW = (int) (sWidth * 0.9);
             allH = (int) (sHeight * 0.5);
         } else {
