@@ -120,7 +120,7 @@ public class Example {
         });
         game.start();
         game.join();
-        System.out.println("crash report held by the server: " + server.awaitReport(5000));
+        System.out.println("crash report held by the server: " + server.getLastReport());
         server.stop(1);
     }
 }

@@ -55,7 +55,6 @@ public class CrashReportServer implements HttpHandler {
         System.out.println("crash report received: " + report);
         synchronized (this) {
             lastReport = report;
-            notifyAll();
         }
         byte[] answer = "{\"code\":0,\"message\":\"ok\"}".getBytes("utf-8");
         exchange.getResponseHeaders().set("Content-Type", "application/json");
@@ -66,15 +65,9 @@ public class CrashReportServer implements HttpHandler {
     }
 
     /**
-     * Waits at most timeoutMillis for a report; the last one, or null when none came.
+     * The last report received, or null when none came.
      */
-    public synchronized Map<String, String> awaitReport(long timeoutMillis) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        long left = timeoutMillis;
-        while (lastReport == null && left > 0) {
-            wait(left);
-            left = end - System.currentTimeMillis();
-        }
+    public synchronized Map<String, String> getLastReport() {
         return lastReport;
     }
 

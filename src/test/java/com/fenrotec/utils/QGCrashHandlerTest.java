@@ -49,10 +49,7 @@ public class QGCrashHandlerTest {
             @Override
             public void uncaughtException(Thread thread, Throwable ex) {
                 handedOn = ex;
-                try {
-                    reportAtHandOn = server.awaitReport(0);
-                } catch (InterruptedException e) {
-                }
+                reportAtHandOn = server.getLastReport();
             }
         });
         QGCrashHandler.getInstance().initCrashHandler(Robolectric.buildActivity(Activity.class).setup().get());
